@@ -1,0 +1,109 @@
+package com.pelverix.lazycat.ui;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.pelverix.lazycat.R;
+import com.pelverix.lazycat.adapter.ExchangeRecordAdapter;
+import com.pelverix.lazycat.event.ExchangeRecordsEvent;
+import com.pelverix.lazycat.event.HttpErrorEvent;
+import com.pelverix.lazycat.model.ExchangeRecord;
+import com.pelverix.lazycat.util.ApiClient;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+public class ExchangeRecordsActivity extends BaseActivity implements
+        com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2 {
+
+    /**
+     * Pages start at 1. A value of 0 means nothing has loaded yet, so the first load-more asks for
+     * page 1.
+     */
+    private int currentPage = 0;
+
+    private ExchangeRecordAdapter adapter;
+    private ListView listView;
+    SwipeToLoadLayout swipeLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exchange_records);
+        EventBus.getDefault().a(this);
+        initViews();
+        initData();
+    }
+
+    private void initViews() {
+        initHeader("收支明细");
+        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        swipeLayout.setOnLoadMoreListener(this);
+        swipeLayout.setOnRefreshListener(this);
+        listView = (ListView) findViewById(R.id.swipe_target);
+        adapter = new ExchangeRecordAdapter(this, new ArrayList<ExchangeRecord>());
+        listView.setAdapter(adapter);
+        // Posted so refreshing starts after the layout is attached to its window.
+        swipeLayout.post(new RefreshRunnable(this));
+    }
+
+    private void initData() {
+    }
+
+    public void onEventMainThread(ExchangeRecordsEvent event) {
+        if (swipeLayout.c()) {
+            swipeLayout.setRefreshing(false);
+        }
+        if (swipeLayout.d()) {
+            swipeLayout.setLoadingMore(false);
+        }
+        currentPage = event.getCurrentPage();
+        // Page 1 replaces the list and later pages are appended.
+        if (event.getExchangeRecordList() != null && event.getExchangeRecordList().size() > 0) {
+            if (currentPage == 1) {
+                adapter.setData(event.getExchangeRecordList());
+            } else {
+                adapter.addData(event.getExchangeRecordList());
+            }
+        } else {
+            // An empty or null page undoes the advance. Example: page 3 comes back empty,
+            // currentPage drops to 2, and the next load-more asks for 3 again. An empty page 1
+            // leaves the adapter unchanged with currentPage at 0.
+            currentPage--;
+        }
+    }
+
+    public void onEventMainThread(HttpErrorEvent event) {
+        // Only errors tagged with this class name are handled; errors meant for other screens are
+        // ignored.
+        if (event.getKey() != null && "ExchangeRecordsActivity".equals(event.getKey())) {
+            showToast("加载失败");
+            if (swipeLayout.c()) {
+                swipeLayout.setRefreshing(false);
+            }
+            if (swipeLayout.d()) {
+                swipeLayout.setLoadingMore(false);
+            }
+        }
+    }
+
+    // 下拉刷新，重新加载第一页
+    @Override
+    public void b() {
+        ApiClient.requestIncome(1);
+    }
+
+    // 上拉加载下一页
+    @Override
+    public void a() {
+        ApiClient.requestIncome(currentPage + 1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().b(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelverix.lazycat.util;
+
+import com.e.a.ai;
+import com.pelverix.lazycat.event.ExchangeRecordsEvent;
+import com.pelverix.lazycat.event.HttpErrorEvent;
+import com.pelverix.lazycat.model.ExchangeRecord;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class IncomeCallback extends ApiClient.ResultCallback<JSONObject> {
+    final int page;
+
+    IncomeCallback(int page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        Logger.log("getIncomeDetail", "" + jsonObject.toString());
+        if (jsonObject.optInt("status") == 1) {
+            List<ExchangeRecord> info = ApiClient.getGson().a(jsonObject.optString("item"), new ExchangeRecordListType(this).b());
+            de.greenrobot.event.c_2.a().c(new ExchangeRecordsEvent(info, page));
+        }
+    }
+
+    @Override
+    public void onError(ai request, Exception exception) {
+        de.greenrobot.event.c_2.a().c(new HttpErrorEvent("ExchangeRecordsActivity"));
+        Logger.log("getIncomeDetail", "onError");
+    }
+}

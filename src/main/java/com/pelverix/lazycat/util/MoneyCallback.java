@@ -1,0 +1,29 @@
+package com.pelverix.lazycat.util;
+
+import com.e.a.ai;
+import com.pelverix.lazycat.event.AccountInfoEvent;
+import com.pelverix.lazycat.event.GetCashEvent;
+import com.pelverix.lazycat.event.HttpErrorEvent;
+import com.pelverix.lazycat.model.AccountInfo;
+
+import org.json.JSONObject;
+
+final class MoneyCallback extends ApiClient.ResultCallback<JSONObject> {
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        Logger.log("getMoney", "" + jsonObject.toString());
+        de.greenrobot.event.c_2.a().c(new GetCashEvent(jsonObject.optInt("status")));
+        if (jsonObject.optInt("status") == 1) {
+            AccountInfo accountInfo = ApiClient.getGson().a(jsonObject.optString("balance_info"), AccountInfo.class);
+            AccountInfoEvent event = new AccountInfoEvent(accountInfo);
+            de.greenrobot.event.c_2.a().c(event);
+        }
+    }
+
+    @Override
+    public void onError(ai request, Exception exception) {
+        de.greenrobot.event.c_2.a().c(new HttpErrorEvent("UseScoreFragment"));
+        Logger.log("getMoney", "onError");
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelverix.lazycat.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import com.pelverix.lazycat.BaseApplication;
+
+public class NetworkUtil {
+
+    static Toast toast;
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        if (networkInfo == null) {
+            return false;
+        }
+        return networkInfo.isAvailable();
+    }
+
+    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo();
+    }
+
+    public static boolean checkNetwork() {
+        if (!isNetworkAvailable(BaseApplication.a())) {
+            if(toast == null) {
+                toast = Toast.makeText(BaseApplication.a(), "网络异常！", Toast.LENGTH_LONG);
+            } else {
+                toast.setText("网络异常！");
+            }
+            toast.show();
+            return false;
+        }
+        return true;
+    }
+}
