@@ -44,7 +44,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        progressDialog = new AlertDialog.Builder(this).a(false).b();
+        progressDialog = new AlertDialog.Builder(this).setCancelable(false).create();
         StatusBarTintManager tintManager = new StatusBarTintManager(this);
         tintManager.setTintEnabled(true);
         // enable status bar tint
@@ -86,13 +86,13 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     public void showToast(String msg) {

@@ -32,7 +32,7 @@ public class ExchangeRecordsActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exchange_records);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         initData();
     }
@@ -103,7 +103,7 @@ public class ExchangeRecordsActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -46,11 +46,11 @@ public class MainActivity extends BaseActivity implements QEarnNotifier {
     }
 
     private void removeFragments(){
-        List<Fragment> fragments = f().d();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if(fragments != null){
             for(Fragment fragment : fragments){
                 if(fragment != null){
-                    f().a().a(fragment).b();
+                    getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 }
             }
         }
@@ -79,11 +79,11 @@ public class MainActivity extends BaseActivity implements QEarnNotifier {
 
     private void showMainFragment() {
         mainFragment = new MainFragment();
-        f()
-                .a()
-                .a(R.id.fragment_container, mainFragment)
-                .b(mainFragment)
-                .b();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.fragment_container, mainFragment)
+                .show(mainFragment)
+                .commit();
 
     }
 

@@ -21,9 +21,9 @@ public class UseScoreActivity extends BaseActivity {
         // it; useScoreFragment then stays null.
         if (savedInstanceState == null) {
             useScoreFragment = new UseScoreFragment();
-            f().a()
-                    .a(R.id.fragment_container, useScoreFragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, useScoreFragment)
+                    .commit();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.pelverix.lazycat.util;
 
-import com.e.a.ai;
+import com.squareup.okhttp.Request;
 import com.pelverix.lazycat.event.AccountInfoEvent;
 
 import org.json.JSONObject;
@@ -11,13 +11,13 @@ final class AccountInfoCallback extends ApiClient.ResultCallback<JSONObject> {
     public void onSuccess(JSONObject jsonObject) {
         Logger.log("AccountInfo", "" + jsonObject.toString());
         if (jsonObject.optInt("status") == 1) {
-            AccountInfoEvent event = ApiClient.getGson().a(jsonObject.toString(), AccountInfoEvent.class);
-            de.greenrobot.event.c_2.a().c(event);
+            AccountInfoEvent event = ApiClient.getGson().fromJson(jsonObject.toString(), AccountInfoEvent.class);
+            de.greenrobot.event.EventBus.getDefault().post(event);
         }
     }
 
     @Override
-    public void onError(ai request, Exception exception) {
+    public void onError(Request request, Exception exception) {
         Logger.log("AccountInfo", "onError");
     }
 }

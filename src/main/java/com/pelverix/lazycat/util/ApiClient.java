@@ -6,8 +6,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.e.a.af;
-import com.e.a.ai;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.pelverix.lazycat.BaseApplication;
 import com.pelverix.lazycat.crypto.Md5Util;
 import com.pelverix.lazycat.event.HttpErrorEvent;
@@ -20,38 +20,38 @@ import java.net.URLEncoder;
 
 public class ApiClient {
 
-    private static af httpClient;
+    private static OkHttpClient httpClient;
 
     private static Handler mainHandler;
 
     public static String source;
 
-    public static com.google.gson.j gson;
+    public static com.google.gson.Gson gson;
 
     public static Context getContext() {
-        return BaseApplication.a();
+        return BaseApplication.getInstance();
     }
 
-    public static af getHttpClient() {
+    public static OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new af();
+            httpClient = new OkHttpClient();
             File cacheDir = null;
             if (Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                cacheDir = BaseApplication.a().getExternalCacheDir();
+                cacheDir = BaseApplication.getInstance().getExternalCacheDir();
             } else {
-                cacheDir = BaseApplication.a().getCacheDir();
+                cacheDir = BaseApplication.getInstance().getCacheDir();
             }
             if (cacheDir != null) {
-                httpClient.a(new com.e.a.c_2(cacheDir.getAbsoluteFile(), 1024 * 1024 * 10));
+                httpClient.setCache(new com.squareup.okhttp.Cache(cacheDir.getAbsoluteFile(), 1024 * 1024 * 10));
             }
         }
         return httpClient;
     }
 
-    public static com.google.gson.j getGson() {
+    public static com.google.gson.Gson getGson() {
         if (gson == null) {
-            gson = new com.google.gson.j();
+            gson = new com.google.gson.Gson();
         }
         return gson;
     }
@@ -68,22 +68,22 @@ public class ApiClient {
     }
 
     public static String buildUrl(String path) {
-        return "http://api.example" + path;
+        return System.getProperty("api.base", "http://api.example") + path;
     }
 
-    public static ai buildRequest(String path, ParamBuilder paramBuilder) {
-        return new ai.a_2().a(buildUrl(path + paramBuilder.build())).a();
+    public static Request buildRequest(String path, ParamBuilder paramBuilder) {
+        return new Request.Builder().url(buildUrl(path + paramBuilder.build())).build();
     }
 
-    private static void execute(ai request, ResultCallback callback) {
+    private static void execute(Request request, ResultCallback callback) {
         if (NetworkUtil.checkNetwork()) {
-            getHttpClient().a(request).a(new HttpCallback(callback));
+            getHttpClient().newCall(request).enqueue(new HttpCallback(callback));
         } else {
-            de.greenrobot.event.c_2.a().c(new HttpErrorEvent());
+            de.greenrobot.event.EventBus.getDefault().post(new HttpErrorEvent());
         }
     }
 
-    static void postError(ai request, Exception exception,
+    static void postError(Request request, Exception exception,
             ResultCallback callback) {
         getMainHandler().post(new ErrorRunnable(callback, request, exception));
     }
@@ -109,20 +109,20 @@ public class ApiClient {
             }
 
             ParameterizedType parameterizedType = (ParameterizedType) superclass;
-            return com.google.gson.b.b_2.d(parameterizedType.getActualTypeArguments()[0]);
+            return com.google.gson.internal.$Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
         }
 
         public abstract void onSuccess(T result);
 
-        public abstract void onError(ai request, Exception exception);
+        public abstract void onError(Request request, Exception exception);
     }
 
-    public static ai addSourceHeader(ai request) {
+    public static Request addSourceHeader(Request request) {
         if (source == null) {
             source = Md5Util
                     .md5("HEADER_SALT_PLACEHOLDER");
         }
-        return request.g().b("source", source).a();
+        return request.newBuilder().addHeader("source", source).build();
     }
 
     public static void requestRegister() {

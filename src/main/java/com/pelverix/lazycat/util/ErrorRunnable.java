@@ -1,16 +1,16 @@
 package com.pelverix.lazycat.util;
 
-import com.e.a.ai;
+import com.squareup.okhttp.Request;
 import com.pelverix.lazycat.event.HttpErrorEvent;
 
 final class ErrorRunnable implements Runnable {
-    final ai request;
+    final Request request;
 
     final Exception exception;
 
     final ApiClient.ResultCallback callback;
 
-    ErrorRunnable(ApiClient.ResultCallback callback, ai request, Exception exception) {
+    ErrorRunnable(ApiClient.ResultCallback callback, Request request, Exception exception) {
         this.callback = callback;
         this.request = request;
         this.exception = exception;
@@ -18,7 +18,7 @@ final class ErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        de.greenrobot.event.c_2.a().c(new HttpErrorEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new HttpErrorEvent());
         if (callback != null) {
             callback.onError(request, exception);
         }

@@ -4,7 +4,7 @@ import com.pelverix.lazycat.model.ExchangeRecord;
 
 import java.util.List;
 
-class ExchangeRecordListType extends com.google.gson.c.a_2<List<ExchangeRecord>> {
+class ExchangeRecordListType extends com.google.gson.reflect.TypeToken<List<ExchangeRecord>> {
     final IncomeCallback owner;
 
     ExchangeRecordListType(IncomeCallback owner) {

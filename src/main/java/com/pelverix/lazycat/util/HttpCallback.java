@@ -1,15 +1,15 @@
 package com.pelverix.lazycat.util;
 
-import com.e.a.ai;
-import com.e.a.al;
-import com.google.gson.w;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class HttpCallback implements com.e.a.k {
+final class HttpCallback implements com.squareup.okhttp.Callback {
     final ApiClient.ResultCallback callback;
 
     HttpCallback(ApiClient.ResultCallback callback) {
@@ -17,17 +17,17 @@ final class HttpCallback implements com.e.a.k {
     }
 
     @Override
-    public void a(ai request, IOException exception) {
+    public void onFailure(Request request, IOException exception) {
         ApiClient.postError(request, exception, callback);
     }
 
     @Override
-    public void a(al response) {
+    public void onResponse(Response response) {
         String str = null;
         try {
-            str = response.g().e();
+            str = response.body().string();
         } catch (IOException e) {
-            ApiClient.postError(response.a(), e, callback);
+            ApiClient.postError(response.request(), e, callback);
         }
         if (str != null) {
             // Deliver the body as String, JSONObject or a Gson-parsed object, depending on the callback's type
@@ -37,13 +37,13 @@ final class HttpCallback implements com.e.a.k {
                 } else if (callback.type == JSONObject.class) {
                     ApiClient.postResult(new JSONObject(str), callback);
                 } else {
-                    ApiClient.postResult(ApiClient.getGson().a(str,
+                    ApiClient.postResult(ApiClient.getGson().fromJson(str,
                             callback.type), callback);
                 }
-            } catch (w e) {
-                ApiClient.postError(response.a(), e, callback);
+            } catch (JsonParseException e) {
+                ApiClient.postError(response.request(), e, callback);
             } catch (JSONException e) {
-                ApiClient.postError(response.a(), e, callback);
+                ApiClient.postError(response.request(), e, callback);
                 e.printStackTrace();
             }
         }

@@ -1,6 +1,6 @@
 package com.pelverix.lazycat.util;
 
-import com.e.a.ai;
+import com.squareup.okhttp.Request;
 import com.pelverix.lazycat.event.ExchangeRecordsEvent;
 import com.pelverix.lazycat.event.HttpErrorEvent;
 import com.pelverix.lazycat.model.ExchangeRecord;
@@ -20,14 +20,14 @@ final class IncomeCallback extends ApiClient.ResultCallback<JSONObject> {
     public void onSuccess(JSONObject jsonObject) {
         Logger.log("getIncomeDetail", "" + jsonObject.toString());
         if (jsonObject.optInt("status") == 1) {
-            List<ExchangeRecord> info = ApiClient.getGson().a(jsonObject.optString("item"), new ExchangeRecordListType(this).b());
-            de.greenrobot.event.c_2.a().c(new ExchangeRecordsEvent(info, page));
+            List<ExchangeRecord> info = ApiClient.getGson().fromJson(jsonObject.optString("item"), new ExchangeRecordListType(this).getType());
+            de.greenrobot.event.EventBus.getDefault().post(new ExchangeRecordsEvent(info, page));
         }
     }
 
     @Override
-    public void onError(ai request, Exception exception) {
-        de.greenrobot.event.c_2.a().c(new HttpErrorEvent("ExchangeRecordsActivity"));
+    public void onError(Request request, Exception exception) {
+        de.greenrobot.event.EventBus.getDefault().post(new HttpErrorEvent("ExchangeRecordsActivity"));
         Logger.log("getIncomeDetail", "onError");
     }
 }

@@ -1,6 +1,6 @@
 package com.pelverix.lazycat.util;
 
-import com.e.a.ai;
+import com.squareup.okhttp.Request;
 import com.pelverix.lazycat.event.AccountInfoEvent;
 import com.pelverix.lazycat.event.GetCashEvent;
 import com.pelverix.lazycat.event.HttpErrorEvent;
@@ -13,17 +13,17 @@ final class MoneyCallback extends ApiClient.ResultCallback<JSONObject> {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         Logger.log("getMoney", "" + jsonObject.toString());
-        de.greenrobot.event.c_2.a().c(new GetCashEvent(jsonObject.optInt("status")));
+        de.greenrobot.event.EventBus.getDefault().post(new GetCashEvent(jsonObject.optInt("status")));
         if (jsonObject.optInt("status") == 1) {
-            AccountInfo accountInfo = ApiClient.getGson().a(jsonObject.optString("balance_info"), AccountInfo.class);
+            AccountInfo accountInfo = ApiClient.getGson().fromJson(jsonObject.optString("balance_info"), AccountInfo.class);
             AccountInfoEvent event = new AccountInfoEvent(accountInfo);
-            de.greenrobot.event.c_2.a().c(event);
+            de.greenrobot.event.EventBus.getDefault().post(event);
         }
     }
 
     @Override
-    public void onError(ai request, Exception exception) {
-        de.greenrobot.event.c_2.a().c(new HttpErrorEvent("UseScoreFragment"));
+    public void onError(Request request, Exception exception) {
+        de.greenrobot.event.EventBus.getDefault().post(new HttpErrorEvent("UseScoreFragment"));
         Logger.log("getMoney", "onError");
     }
 }

@@ -26,9 +26,9 @@ public class NetworkUtil {
     }
 
     public static boolean checkNetwork() {
-        if (!isNetworkAvailable(BaseApplication.a())) {
+        if (!isNetworkAvailable(BaseApplication.getInstance())) {
             if(toast == null) {
-                toast = Toast.makeText(BaseApplication.a(), "网络异常！", Toast.LENGTH_LONG);
+                toast = Toast.makeText(BaseApplication.getInstance(), "网络异常！", Toast.LENGTH_LONG);
             } else {
                 toast.setText("网络异常！");
             }

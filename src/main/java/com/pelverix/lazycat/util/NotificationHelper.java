@@ -10,16 +10,16 @@ import com.pelverix.lazycat.BaseApplication;
 public class NotificationHelper {
 
     public static void showNotification(Context context, int notificationID, String title, String content, int resId, PendingIntent pendingIntent) {
-        Notification notification = new NotificationCompat.a_2(context)
-                .a(title)
-                .b(-1)
-                .b(content)
-                .a(pendingIntent)
-                .a(resId)
-                .a(true)
-                .a();
+        Notification notification = new NotificationCompat.Builder(context)
+                .setContentTitle(title)
+                .setDefaults(-1)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(resId)
+                .setAutoCancel(true)
+                .build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        BaseApplication.a().b().notify(notificationID, notification);
+        BaseApplication.getInstance().b().notify(notificationID, notification);
     }
 }

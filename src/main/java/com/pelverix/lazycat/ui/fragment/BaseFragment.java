@@ -13,7 +13,7 @@ import com.pelverix.lazycat.HeaderLayout;
 import com.pelverix.lazycat.R;
 
 /**
- * Base for the app's fragments. Subclasses rely on app and inflater being set in a(Bundle) before
+ * Base for the app's fragments. Subclasses rely on app and inflater being set in onCreate(Bundle) before
  * they build their views.
  */
 public abstract class BaseFragment extends Fragment {
@@ -26,10 +26,10 @@ public abstract class BaseFragment extends Fragment {
     private Handler handler = new Handler();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         app = BaseApplication.getInstance();
-        inflater = LayoutInflater.from(i());
+        inflater = LayoutInflater.from(getActivity());
     }
 
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         // A single Toast is reused and only its text is replaced, so repeated calls do not create
         // a new Toast each time.
         if (toast == null) {
-            toast = Toast.makeText(i(), msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }
@@ -46,21 +46,21 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public View findViewById2(int id) {
-        // Searches the view returned by p(). If p() returns null, this throws.
-        return this.p().findViewById(id);
+        // Searches the view returned by getView(). If getView() returns null, this throws.
+        return this.getView().findViewById(id);
     }
 
     public void initHeader(String title) {
         // The layout must contain R.id.common_actionbar as a HeaderLayout, or the cast and init
         // fail.
         headerLayout = (HeaderLayout) findViewById2(R.id.common_actionbar);
-        headerLayout.init(HeaderLayout.HeaderStyle.TITLE_LIFT_IMAGEBUTTON);
+        headerLayout.setHeaderStyle(HeaderLayout.HeaderStyle.TITLE_LIFT_IMAGEBUTTON);
         headerLayout.setTitleAndLeftImageButton(title, R.drawable.base_action_bar_back_bg_selector, new BackClickListener());
     }
 
     public void openActivity(Class<?> cls) {
-        Intent intent = new Intent(i(), cls);
-        i().startActivity(intent);
+        Intent intent = new Intent(getActivity(), cls);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -69,8 +69,8 @@ public abstract class BaseFragment extends Fragment {
     public class BackClickListener implements HeaderLayout.HeaderClickListener {
 
         @Override
-        public void onClick() {
-            i().finish();
+        public void onBackClick() {
+            getActivity().finish();
         }
     }
 

@@ -43,21 +43,21 @@ public class ExchangeFragment extends BaseFragment{
 	private OnClickListener recordsClickListener=new ExchangeRecordsClickListener(this);
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		// Paired with the unregister in s(). Events are delivered until then.
-		EventBus.a().a(this);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Paired with the unregister in onDestroy(). Events are delivered until then.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return  inflater.inflate(R.layout.fragment_exchange,container,false);
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 		initExtras();
 	}
@@ -120,7 +120,7 @@ public class ExchangeFragment extends BaseFragment{
 	
 	private void addButtons(){
 		for (int i = 0; i < buttonIndexes.length; i++) {
-			// Uses the inflater set in BaseFragment.a(Bundle).
+			// Uses the inflater set in BaseFragment.onCreate(Bundle).
 			View button=inflater.inflate(R.layout.item_button, null);
 			setupButton(button, buttonIcons[buttonIndexes[i]], buttonTexts[buttonIndexes[i]], new ExchangeItemClickListener(buttonTypes[buttonIndexes[i]]));
 			buttonContainer.addView(button);
@@ -128,9 +128,9 @@ public class ExchangeFragment extends BaseFragment{
 	}
 
 	@Override
-	public void s() {
-		EventBus.a().b(this);
-		super.s();
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 	
 	private class ExchangeItemClickListener implements OnClickListener{
@@ -145,15 +145,15 @@ public class ExchangeFragment extends BaseFragment{
 		public void onClick(View v) {
 			// Only types 0 and 2 log an analytics event. Type 1 opens the screen without one.
 			if(itemType==0){
-				MobclickAgent.a(i(),"exchange_phone");
+				MobclickAgent.onEvent(getActivity(),"exchange_phone");
 			} else if (itemType==2) {
-				MobclickAgent.a(i(),"exchange_alipay");
+				MobclickAgent.onEvent(getActivity(),"exchange_alipay");
 			}
-			Intent intent=new Intent(i(),UseScoreActivity.class);
+			Intent intent=new Intent(getActivity(),UseScoreActivity.class);
 			// These keys must match the ones UseScoreFragment reads.
 			intent.putExtra("key_use_score_type", itemType);
 			intent.putExtra("key_use_score_money",balance);
-			a(intent);
+			startActivity(intent);
 		}
 		
 	}

@@ -20,7 +20,7 @@ class ExchangeRecordsClickListener implements OnClickListener {
   @Override
   public void onClick(View v) {
     // Logs the analytics event before opening the records screen.
-    MobclickAgent.a(fragment.i(), "exchange_records");
+    MobclickAgent.onEvent(fragment.getActivity(), "exchange_records");
     fragment.openActivity(ExchangeRecordsActivity.class);
   }
 }

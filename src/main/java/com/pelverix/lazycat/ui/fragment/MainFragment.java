@@ -16,7 +16,7 @@ import com.pelverix.lazycat.R;
 public class MainFragment extends BaseFragment{
 	/**
 	 * The length of this array sets the page count. Each title needs a matching case in
-	 * MyPagerAdapter.a(int).
+	 * MyPagerAdapter.getItem(int).
 	 */
 	private static final String[] tabTitles={"狂赚积分","快速提现"};
 	private static final int buttonIds[] = new int[]{ R.id.button_left,R.id.button_right};
@@ -29,27 +29,27 @@ public class MainFragment extends BaseFragment{
 	private OnClickListener tabClickListener=new TabClickListener(this);
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 	
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_main,container,false);		
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initViews();
 	}
 	
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	private void initViews(){
@@ -69,7 +69,7 @@ public class MainFragment extends BaseFragment{
 	}
 	private void initPager(){
 		pager=(ViewPager) findViewById2(R.id.pager);
-		pagerAdapter=new MyPagerAdapter(l());
+		pagerAdapter=new MyPagerAdapter(getChildFragmentManager());
 		pager.setAdapter(pagerAdapter);
 		// Tab clicks move the pager through TabClickListener, and this listener handles the
 		// opposite direction.
@@ -77,18 +77,18 @@ public class MainFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onPause() {
+		super.onPause();
 	}
 	
 	@Override
-	public void f() {
-		super.f();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 
@@ -110,7 +110,7 @@ public class MainFragment extends BaseFragment{
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			BaseFragment fragment=null;
 			switch (position) {
 			case 0:

@@ -52,20 +52,20 @@ public class ScoreFragment extends BaseFragment {
     private float scoreRatio = 100.0f;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        EventBus.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_score, container, false);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         // Must run after initViews, which sets announcementView, and before initGrid, so the grid
         // uses the overridden order and subtitles.
@@ -83,9 +83,9 @@ public class ScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
-        // Sent every time q() runs, not only the first time.
+    public void onResume() {
+        super.onResume();
+        // Sent every time onResume() runs, not only the first time.
         ApiClient.requestRegister();
         if (switcherController != null) {
             switcherController.start();
@@ -93,8 +93,8 @@ public class ScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         if (switcherController != null) {
             switcherController.stop();
         }
@@ -102,10 +102,10 @@ public class ScoreFragment extends BaseFragment {
 
     // online config may override the announcement, score ratio, platform order and subtitles
     private void loadOnlineConfig() {
-        String newAnnouncement = OnlineConfigAgent.getInstance().getConfigParams(i(), "announcement");
-        String newRatio = OnlineConfigAgent.getInstance().getConfigParams(i(), "ratio");
-        String newOrder = OnlineConfigAgent.getInstance().getConfigParams(i(), "platforms");
-        String newDescriptions = OnlineConfigAgent.getInstance().getConfigParams(i(), "platforms_sub_title");
+        String newAnnouncement = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "announcement");
+        String newRatio = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "ratio");
+        String newOrder = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "platforms");
+        String newDescriptions = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "platforms_sub_title");
         if (!TextUtils.isEmpty(newAnnouncement)) {
             announcementView.setText(newAnnouncement);
         }
@@ -151,7 +151,7 @@ public class ScoreFragment extends BaseFragment {
         for (int i : platformOrder) {
             tasks.add(new TaskPlatform(platformIcons[i], platformNames[i], platformDescriptions[i]));
         }
-        taskAdapter = new TaskPlatformAdapter(i(), tasks);
+        taskAdapter = new TaskPlatformAdapter(getActivity(), tasks);
         gridView.setAdapter(taskAdapter);
         gridView.setOnItemClickListener(new ScoreItemClickListener(this));
     }
@@ -176,7 +176,7 @@ public class ScoreFragment extends BaseFragment {
             // The controller is created once. Later lists reuse it and re-point it at the
             // switcher.
             if (switcherController == null) {
-                switcherController = new SwitcherController(i(), eventSwitcher, 5000);
+                switcherController = new SwitcherController(getActivity(), eventSwitcher, 5000);
             } else {
                 switcherController.setSwitcher(eventSwitcher);
             }
@@ -191,9 +191,9 @@ public class ScoreFragment extends BaseFragment {
 
 
     @Override
-    public void s() {
-        EventBus.a().b(this);
-        super.s();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

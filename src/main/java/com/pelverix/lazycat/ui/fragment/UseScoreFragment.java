@@ -41,30 +41,30 @@ public class UseScoreFragment extends BaseFragment {
     int selectedIndex;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        EventBus.a().a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // A missing type gives -1, which shows no header and shows the phone field. A missing
         // balance gives 0.
-        cashType = i().getIntent().getIntExtra("key_use_score_type", -1);
-        money = i().getIntent().getFloatExtra("key_use_score_money", 0.0F);
+        cashType = getActivity().getIntent().getIntExtra("key_use_score_type", -1);
+        money = getActivity().getIntent().getFloatExtra("key_use_score_money", 0.0F);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_use_score, container, false);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 
     private void initViews() {
@@ -93,14 +93,14 @@ public class UseScoreFragment extends BaseFragment {
         findViewById2(R.id.btn_submit).setOnClickListener(new SubmitClickListener(this));
         moneyView.setText(NumberFormatter.formatMoney(money));
         gridView = (NoScrollGridView) findViewById2(R.id.gridview);
-        moneyAdapter = new MoneyOptionAdapter(i(), Arrays.asList(moneyOptions), cashType);
+        moneyAdapter = new MoneyOptionAdapter(getActivity(), Arrays.asList(moneyOptions), cashType);
         gridView.setAdapter(moneyAdapter);
         gridView.setOnItemClickListener(new MoneyItemClickListener(this));
         
     }
 
     private void loadMoneyOptions() {
-        String newConfig = OnlineConfigAgent.getInstance().getConfigParams(i(), "money_value");
+        String newConfig = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "money_value");
         if (!TextUtils.isEmpty(newConfig)) {
             // The values must be parseable as floats, because submit() parses the selected one.
             moneyOptions = newConfig.split(",");
@@ -138,17 +138,17 @@ public class UseScoreFragment extends BaseFragment {
         if (money < Float.parseFloat(moneyOptions[selectedIndex])) {
             showToast("余额不足！");
         } else {
-            ((BaseActivity) i()).showLoadingDialog();
+            ((BaseActivity) getActivity()).showProgressDialog();
             requestCash();
         }
     }
 
     public void onEventMainThread(GetCashEvent event) {
-        ((BaseActivity) i()).hideLoadingDialog();
-        // Code 1 finishes i() and shows success. Code 2 gets its own message, and any other code
+        ((BaseActivity) getActivity()).dismissProgressDialog();
+        // Code 1 finishes getActivity() and shows success. Code 2 gets its own message, and any other code
         // gets the generic failure text.
         if (event.getResCode() == 1) {
-            i().finish();
+            getActivity().finish();
             showToast("提现成功！");
         } else if (event.getResCode() == 2) {
             showToast("上笔提现未完成，请等待！");
@@ -161,7 +161,7 @@ public class UseScoreFragment extends BaseFragment {
         // Only errors tagged with this literal key are handled, and renaming the class does not
         // change the key.
         if (event.getKey() != null && "UseScoreFragment".equals(event.getKey())) {
-            ((BaseActivity) i()).hideLoadingDialog();
+            ((BaseActivity) getActivity()).dismissProgressDialog();
             showToast("提现失败！");
         }
     }
@@ -181,14 +181,14 @@ public class UseScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s() {
-        // Paired with the register in a(Bundle).
-        EventBus.a().b(this);
-        super.s();
+    public void onDestroy() {
+        // Paired with the register in onCreate(Bundle).
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -1,0 +1,44 @@
+package com.pelverix.lazycat;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+
+import com.pelverix.lazycat.service.LocalNotifyService;
+
+public class BaseApplication extends Application {
+
+    private static BaseApplication instance;
+
+    /**
+     * Screen width and height in pixels, sent with the registration.
+     */
+    public static int c;
+    public static int d;
+
+    private NotificationManager notificationManager;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        c = metrics.widthPixels;
+        d = metrics.heightPixels;
+        // The daily reminder runs while the app lives.
+        startService(new Intent(this, LocalNotifyService.class));
+    }
+
+    public NotificationManager b() {
+        if (notificationManager == null) {
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        }
+        return notificationManager;
+    }
+}
