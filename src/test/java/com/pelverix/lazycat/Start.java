@@ -1,9 +1,6 @@
 package com.pelverix.lazycat;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,17 +13,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: Robolectric is the host. It opens the launcher activity from the real manifest and
- * Application, runs the main looper and prints the texts the screen shows. Not part of the test
- * run; the README gives its command.
+ * The start: Robolectric is the host. It starts the backend stand-in, opens the launcher activity
+ * from the real manifest and Application, runs the main looper until the first reply is in and
+ * prints the texts the screen shows. -Dstart.credit=MONEY first credits this device's account
+ * through the backend's credit path. Not part of the test run; the README gives its command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        Backend backend = new Backend();
+        String credit = System.getProperty("start.credit");
+        if (credit != null) {
+            backend.credit(credit, "完成任务");
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        final long until = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> System.currentTimeMillis() > until);
         System.out.println("== " + activity.getTitle() + " ==");
         printTexts(activity.getWindow().getDecorView());
     }
