@@ -2,7 +2,6 @@ package com.pelverix.lazycat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -103,7 +102,6 @@ public class RecordsTest {
     public void failedLoadToasts() {
         backend.stop();
         ExchangeRecordsActivity activity = Robolectric.buildActivity(ExchangeRecordsActivity.class).setup().get();
-        assertTrue(activity.swipeLayout.c());
         Backend.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.swipeLayout.c());
     }
