@@ -18,20 +18,27 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Runs the backend stand-in on 127.0.0.1 for a test or the start, points the app's api.base at it,
- * and funds this device's account through its credit path.
+ * Runs the backend stand-in on 127.0.0.1 for a test (as a rule) or the start, points the app's
+ * api.base at it, and funds this device's account through its credit path.
  */
-public class Backend {
+public class Backend extends ExternalResource {
 
     private final BackendServer server = new BackendServer();
-    private final String base;
+    private String base;
 
-    public Backend() throws IOException {
+    @Override
+    protected void before() throws IOException {
         base = server.start(0);
         System.setProperty("api.base", base);
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {

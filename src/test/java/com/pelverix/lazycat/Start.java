@@ -24,6 +24,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Backend backend = new Backend();
+        backend.before();
         String credit = System.getProperty("start.credit");
         if (credit != null) {
             backend.credit(credit, "完成任务");

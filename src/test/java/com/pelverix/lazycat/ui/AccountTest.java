@@ -19,8 +19,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private HttpErrorEvent httpError;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     private static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import com.pelverix.lazycat.Backend;
 import com.pelverix.lazycat.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
 
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private static String card(View root, int cardId) {
         return ((TextView) root.findViewById(cardId).findViewById(R.id.tips_value)).getText().toString();
@@ -148,6 +138,5 @@ public class ExchangeTest {
         Backend.waitFor(() -> "提现失败！".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor(() -> !failed.progressDialog.isShowing());
         assertFalse(failed.isFinishing());
-        backend = new Backend();
     }
 }
