@@ -15,7 +15,9 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = new Bundle();
-        bundle = intent.getExtras();
+        if (intent.getExtras() != null) {
+            bundle = intent.getExtras();
+        }
         // getInt returns 0 for a missing key, so absent extras read as result 0 and type 0.
         int result = bundle.getInt("result");
         int type = bundle.getInt("type");

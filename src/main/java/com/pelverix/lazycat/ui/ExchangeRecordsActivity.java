@@ -70,7 +70,10 @@ public class ExchangeRecordsActivity extends BaseActivity implements
         } else {
             // An empty or null page undoes the advance. Example: page 3 comes back empty,
             // currentPage drops to 2, and the next load-more asks for 3 again. An empty page 1
-            // leaves the adapter unchanged with currentPage at 0.
+            // clears the list and leaves currentPage at 0.
+            if (currentPage == 1) {
+                adapter.setData(new ArrayList<ExchangeRecord>());
+            }
             currentPage--;
         }
     }

@@ -68,7 +68,7 @@ public class ApiClient {
     }
 
     public static String buildUrl(String path) {
-        return System.getProperty("api.base", "http://api.example") + path;
+        return System.getProperty("api.base", "https://api.example") + path;
     }
 
     public static Request buildRequest(String path, ParamBuilder paramBuilder) {
@@ -80,6 +80,7 @@ public class ApiClient {
             getHttpClient().newCall(request).enqueue(new HttpCallback(callback));
         } else {
             de.greenrobot.event.EventBus.getDefault().post(new HttpErrorEvent());
+            callback.onError(request, null);
         }
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +123,7 @@ public class ExchangeTest {
         assertFalse(second.isFinishing());
     }
 
-    // Job 9: a refusal, and a request that fails
+    // Job 9: a refusal, a cash type with no request, a request that fails, and no network
     @Test
     public void cashOutFailures() throws Exception {
         UseScoreActivity refused = openCashOut(2, 50); // the backend knows no such balance
@@ -130,6 +133,12 @@ public class ExchangeTest {
         Backend.waitFor(() -> "提现失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refused.progressDialog.isShowing());
 
+        ShadowToast.reset();
+        UseScoreActivity qCoins = openCashOut(1, 50);
+        qCoins.findViewById(R.id.btn_submit).performClick();
+        assertEquals("提现失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(qCoins.progressDialog.isShowing());
+
         backend.stop();
         UseScoreActivity failed = openCashOut(0, 50);
         type(failed, R.id.et_phone, "13800000000");
@@ -138,5 +147,13 @@ public class ExchangeTest {
         Backend.waitFor(() -> "提现失败！".equals(ShadowToast.getTextOfLatestToast()));
         Backend.waitFor(() -> !failed.progressDialog.isShowing());
         assertFalse(failed.isFinishing());
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        UseScoreActivity offline = openCashOut(0, 50);
+        type(offline, R.id.et_phone, "13800000000");
+        offline.findViewById(R.id.btn_submit).performClick();
+        assertEquals("提现失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(offline.progressDialog.isShowing());
     }
 }

@@ -180,7 +180,10 @@ public class ScoreFragment extends BaseFragment {
             } else {
                 switcherController.setSwitcher(eventSwitcher);
             }
-            switcherController.start();
+            // Ticks only while resumed; onResume() starts it again.
+            if (isResumed()) {
+                switcherController.start();
+            }
         }
     }
 

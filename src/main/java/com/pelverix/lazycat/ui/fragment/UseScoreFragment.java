@@ -177,6 +177,10 @@ public class UseScoreFragment extends BaseFragment {
             // The phone number goes in the account argument with an empty name. Phone passes 2 as
             // the last argument, and alipay passes 1.
             ApiClient.requestWithdraw(moneyOptions[selectedIndex], phone, "", 2);
+        } else {
+            // No request type exists for other cash types, so they fail at once.
+            ((BaseActivity) getActivity()).dismissProgressDialog();
+            showToast("提现失败！");
         }
     }
 
