@@ -12,21 +12,21 @@ public abstract class SwipeLoadMoreFooterLayout extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    /** The pull moved: distance is negative for a pull up; hasSwipe is true once released. */
-    public abstract void a(int distance, boolean hasSwipe);
+    /** The pull moved: y is negative for a pull up; isComplete is true once released. */
+    public abstract void onSwipe(int y, boolean isComplete);
 
     /** A pull is starting. */
-    public abstract void b();
+    public abstract void onPrepare();
 
     /** Loading has started. */
-    public abstract void a();
+    public abstract void onLoadMore();
 
     /** The pull was released. */
-    public abstract void c();
+    public abstract void onRelease();
 
     /** Loading is done. */
-    public abstract void d();
+    public abstract void complete();
 
     /** Back to rest. */
-    public abstract void e();
+    public abstract void onReset();
 }

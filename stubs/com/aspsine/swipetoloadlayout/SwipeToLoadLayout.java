@@ -15,8 +15,8 @@ public class SwipeToLoadLayout extends LinearLayout {
     private static final int PULL_NONE = 0, PULL_DOWN = 1, PULL_UP = -1;
     private static final long COMPLETE_SHOW_MS = 300;
 
-    private b_2 refreshListener;
-    private a_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private SwipeLoadMoreFooterLayout footer;
     private View target;
     private boolean refreshing, loadingMore;
@@ -42,21 +42,19 @@ public class SwipeToLoadLayout extends LinearLayout {
         }
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(a_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Whether it is refreshing. */
-    public boolean c() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** Whether it is loading more. */
-    public boolean d() {
+    public boolean isLoadingMore() {
         return loadingMore;
     }
 
@@ -64,7 +62,7 @@ public class SwipeToLoadLayout extends LinearLayout {
         boolean start = refreshing && !this.refreshing;
         this.refreshing = refreshing;
         if (start && refreshListener != null) {
-            refreshListener.b();
+            refreshListener.onRefresh();
         }
     }
 
@@ -73,17 +71,17 @@ public class SwipeToLoadLayout extends LinearLayout {
         this.loadingMore = loadingMore;
         if (loadingMore && !was) {
             if (footer != null) {
-                footer.a();
+                footer.onLoadMore();
             }
             if (loadMoreListener != null) {
-                loadMoreListener.a();
+                loadMoreListener.onLoadMore();
             }
         } else if (!loadingMore && was && footer != null) {
-            footer.d();
+            footer.complete();
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    footer.e();
+                    footer.onReset();
                 }
             }, COMPLETE_SHOW_MS);
         }
@@ -104,12 +102,12 @@ public class SwipeToLoadLayout extends LinearLayout {
                     } else if (distance < 0 && !target.canScrollVertically(1)) {
                         pull = PULL_UP;
                         if (footer != null) {
-                            footer.b();
+                            footer.onPrepare();
                         }
                     }
                 }
                 if (pull == PULL_UP && footer != null) {
-                    footer.a((int) distance, false);
+                    footer.onSwipe((int) distance, false);
                 }
                 if (pull != PULL_NONE) {
                     return true;
@@ -127,12 +125,12 @@ public class SwipeToLoadLayout extends LinearLayout {
                 }
                 if (released == PULL_UP) {
                     if (footer != null) {
-                        footer.c();
+                        footer.onRelease();
                     }
                     if (-distance >= triggerDistance) {
                         setLoadingMore(true);
                     } else if (footer != null) {
-                        footer.e();
+                        footer.onReset();
                     }
                     return true;
                 }

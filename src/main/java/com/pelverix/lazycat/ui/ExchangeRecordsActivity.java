@@ -3,6 +3,8 @@ package com.pelverix.lazycat.ui;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.pelverix.lazycat.R;
 import com.pelverix.lazycat.adapter.ExchangeRecordAdapter;
@@ -16,7 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 
 public class ExchangeRecordsActivity extends BaseActivity implements
-        com.aspsine.swipetoloadlayout.a_2, com.aspsine.swipetoloadlayout.b_2 {
+        OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Pages start at 1. A value of 0 means nothing has loaded yet, so the first load-more asks for
@@ -53,10 +55,10 @@ public class ExchangeRecordsActivity extends BaseActivity implements
     }
 
     public void onEventMainThread(ExchangeRecordsEvent event) {
-        if (swipeLayout.c()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
-        if (swipeLayout.d()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
         currentPage = event.getCurrentPage();
@@ -83,10 +85,10 @@ public class ExchangeRecordsActivity extends BaseActivity implements
         // ignored.
         if (event.getKey() != null && "ExchangeRecordsActivity".equals(event.getKey())) {
             showToast("加载失败");
-            if (swipeLayout.c()) {
+            if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
-            if (swipeLayout.d()) {
+            if (swipeLayout.isLoadingMore()) {
                 swipeLayout.setLoadingMore(false);
             }
         }
@@ -94,13 +96,13 @@ public class ExchangeRecordsActivity extends BaseActivity implements
 
     // 下拉刷新，重新加载第一页
     @Override
-    public void b() {
+    public void onRefresh() {
         ApiClient.requestIncome(1);
     }
 
     // 上拉加载下一页
     @Override
-    public void a() {
+    public void onLoadMore() {
         ApiClient.requestIncome(currentPage + 1);
     }
 

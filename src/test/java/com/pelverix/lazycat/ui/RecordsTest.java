@@ -72,14 +72,14 @@ public class RecordsTest {
         assertEquals("正在加载", text(activity.swipeLayout, R.id.tvLoadMore));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressbar).getVisibility());
         Backend.waitFor(() -> list.getCount() == 12);
-        assertFalse(activity.swipeLayout.d());
+        assertFalse(activity.swipeLayout.isLoadingMore());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivSuccess).getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, activity.findViewById(R.id.ivSuccess).getVisibility());
 
         // page 3 is empty: the list stays, and page 3 is asked again next time
         pullUp(activity, true);
-        Backend.waitFor(() -> !activity.swipeLayout.d());
+        Backend.waitFor(() -> !activity.swipeLayout.isLoadingMore());
         assertEquals(12, list.getCount());
         for (int i = 1; i <= 9; i++) {
             backend.credit("1", "新任务" + i);
@@ -93,6 +93,6 @@ public class RecordsTest {
         backend.stop();
         ExchangeRecordsActivity activity = Robolectric.buildActivity(ExchangeRecordsActivity.class).setup().get();
         Backend.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.swipeLayout.c());
+        assertFalse(activity.swipeLayout.isRefreshing());
     }
 }

@@ -49,12 +49,12 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         successIcon.setVisibility(GONE);
     }
 
     @Override
-    public void a(int swipeToPushDistance, boolean hasSwipe) {
+    public void onSwipe(int swipeToPushDistance, boolean hasSwipe) {
         if (!hasSwipe) {
             successIcon.setVisibility(GONE);
             progressBar.setVisibility(GONE);
@@ -67,25 +67,25 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a() {
-        // The progress bar stays visible until d() swaps it for the success icon.
+    public void onLoadMore() {
+        // The progress bar stays visible until complete() swaps it for the success icon.
         loadMoreText.setText("正在加载");
         progressBar.setVisibility(VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
 
     }
 
     @Override
-    public void d() {
+    public void complete() {
         progressBar.setVisibility(GONE);
         successIcon.setVisibility(VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         successIcon.setVisibility(GONE);
     }
 }

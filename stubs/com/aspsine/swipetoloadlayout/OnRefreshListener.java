@@ -1,7 +1,7 @@
 // Stand-in for SwipeToLoadLayout's refresh listener; the library is not served.
 package com.aspsine.swipetoloadlayout;
 
-public interface b_2 {
+public interface OnRefreshListener {
     /** Reloads from the first page. */
-    void b();
+    void onRefresh();
 }

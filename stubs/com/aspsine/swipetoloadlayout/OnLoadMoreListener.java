@@ -1,7 +1,7 @@
 // Stand-in for SwipeToLoadLayout's load-more listener; the library is not served.
 package com.aspsine.swipetoloadlayout;
 
-public interface a_2 {
+public interface OnLoadMoreListener {
     /** Loads the next page. */
-    void a();
+    void onLoadMore();
 }
