@@ -12,6 +12,7 @@ import com.pelverix.lazycat.ui.fragment.MainFragment;
 import com.newqm.pointwall.QEarnNotifier;
 import com.newqm.pointwall.QSdkManager;
 import com.umeng.onlineconfig.OnlineConfigAgent;
+import com.umeng.update.UmengUpdateAgent;
 import com.yql.dr.sdk.DRSdk;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity implements QEarnNotifier {
         OnlineConfigAgent.getInstance().updateOnlineConfig(this); // 友盟配置
         initSdks();
         showMainFragment();
-        com.umeng.update.c_2.a(this); //友盟自动更新
+        UmengUpdateAgent.update(this); //友盟自动更新
     }
 
     private void removeFragments(){

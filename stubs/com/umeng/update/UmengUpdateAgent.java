@@ -4,9 +4,9 @@ package com.umeng.update;
 import android.content.Context;
 import android.util.Log;
 
-public class c_2 {
+public class UmengUpdateAgent {
 
-    public static void a(Context context) {
+    public static void update(Context context) {
         Log.i("Update", "update check: no update server, app is current");
     }
 }
