@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.pelverix.lazycat.HeaderLayout;
 import com.pelverix.lazycat.R;
-import com.tint.statusbar.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 public class BaseActivity extends FragmentActivity {
 
@@ -45,8 +45,8 @@ public class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         progressDialog = new AlertDialog.Builder(this).setCancelable(false).create();
-        StatusBarTintManager tintManager = new StatusBarTintManager(this);
-        tintManager.setTintEnabled(true);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
         // enable status bar tint
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tintManager.setTintResource(R.color.color_theme_dark);
