@@ -15,8 +15,8 @@ public class BaseApplication extends Application {
     /**
      * Screen width and height in pixels, sent with the registration.
      */
-    public static int c;
-    public static int d;
+    public static int screenWidth;
+    public static int screenHeight;
 
     private NotificationManager notificationManager;
 
@@ -29,13 +29,13 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        c = metrics.widthPixels;
-        d = metrics.heightPixels;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         // The daily reminder runs while the app lives.
         startService(new Intent(this, LocalNotifyService.class));
     }
 
-    public NotificationManager b() {
+    public NotificationManager getNotificationManager() {
         if (notificationManager == null) {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }

@@ -133,8 +133,8 @@ public class ApiClient {
                 DeviceInfo.getMac(getContext())).append("osversion", Build.VERSION.RELEASE)
                 .append("is_root", DeviceInfo.getRootFlag()).append("device_model", Build.MODEL)
                 .append("screen_width",
-                        "" + BaseApplication.c)
-                .append("screen_height", "" + BaseApplication.d).append("timestamp", timestamp).append(
+                        "" + BaseApplication.screenWidth)
+                .append("screen_height", "" + BaseApplication.screenHeight).append("timestamp", timestamp).append(
                         "key",
                         Md5Util.md5(DeviceInfo.getImei(getContext()) + DeviceInfo.getMac(getContext()) + timestamp + "REQUEST_SALT_PLACEHOLDER"));
         execute(addSourceHeader(buildRequest("/reg", paramBuilder)), new AccountInfoCallback());

@@ -20,6 +20,6 @@ public class NotificationHelper {
                 .build();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        BaseApplication.getInstance().b().notify(notificationID, notification);
+        BaseApplication.getInstance().getNotificationManager().notify(notificationID, notification);
     }
 }
