@@ -12,14 +12,14 @@ public class NetworkUtil {
     static Toast toast;
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         if (networkInfo == null) {
             return false;
         }
         return networkInfo.isAvailable();
     }
 
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo();

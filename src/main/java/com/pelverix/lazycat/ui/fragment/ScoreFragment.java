@@ -164,13 +164,13 @@ public class ScoreFragment extends BaseFragment {
         showNewIncome(event.getNew_income_list());
     }
 
-    public void showNewIncome(List<TaskShow> music) {
-        if (music != null) {
-            String[] items = new String[music.size()];
-            for (int i = 0; i < music.size(); i++) {
+    public void showNewIncome(List<TaskShow> incomeList) {
+        if (incomeList != null) {
+            String[] items = new String[incomeList.size()];
+            for (int i = 0; i < incomeList.size(); i++) {
                 // Each line is name, three spaces, description, money and "元". For example: "A
                 // B1.5元".
-                items[i] = music.get(i).getName() + "   " + music.get(i).getDescription() + music.get(i).getMoney() + "元";
+                items[i] = incomeList.get(i).getName() + "   " + incomeList.get(i).getDescription() + incomeList.get(i).getMoney() + "元";
             }
             eventSwitcher.setTexts(items);
             // The controller is created once. Later lists reuse it and re-point it at the
