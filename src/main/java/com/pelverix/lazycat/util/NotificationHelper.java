@@ -12,7 +12,7 @@ public class NotificationHelper {
     public static void showNotification(Context context, int notificationID, String title, String content, int resId, PendingIntent pendingIntent) {
         Notification notification = new NotificationCompat.Builder(context)
                 .setContentTitle(title)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(resId)

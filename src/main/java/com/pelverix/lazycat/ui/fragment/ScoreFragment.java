@@ -140,7 +140,7 @@ public class ScoreFragment extends BaseFragment {
             String[] items = newDescriptions.split("@");
             // Seven "@"-separated entries are required so that each position matches a platform
             // id.
-            if (items.length == 7) {
+            if (items.length == platformNames.length) {
                 platformDescriptions = items;
             }
         }
