@@ -9,7 +9,7 @@ final class AccountInfoCallback extends ApiClient.ResultCallback<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        Logger.log("AccountInfo", "" + jsonObject.toString());
+        Logger.log("AccountInfo", jsonObject.toString());
         if (jsonObject.optInt("status") == 1) {
             AccountInfoEvent event = ApiClient.getGson().fromJson(jsonObject.toString(), AccountInfoEvent.class);
             de.greenrobot.event.EventBus.getDefault().post(event);

@@ -18,7 +18,7 @@ final class IncomeCallback extends ApiClient.ResultCallback<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        Logger.log("getIncomeDetail", "" + jsonObject.toString());
+        Logger.log("getIncomeDetail", jsonObject.toString());
         if (jsonObject.optInt("status") == 1) {
             List<ExchangeRecord> info = ApiClient.getGson().fromJson(jsonObject.optString("item"), new ExchangeRecordListType(this).getType());
             de.greenrobot.event.EventBus.getDefault().post(new ExchangeRecordsEvent(info, page));

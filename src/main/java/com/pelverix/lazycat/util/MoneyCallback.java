@@ -12,7 +12,7 @@ final class MoneyCallback extends ApiClient.ResultCallback<JSONObject> {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        Logger.log("getMoney", "" + jsonObject.toString());
+        Logger.log("getMoney", jsonObject.toString());
         de.greenrobot.event.EventBus.getDefault().post(new GetCashEvent(jsonObject.optInt("status")));
         if (jsonObject.optInt("status") == 1) {
             AccountInfo accountInfo = ApiClient.getGson().fromJson(jsonObject.optString("balance_info"), AccountInfo.class);

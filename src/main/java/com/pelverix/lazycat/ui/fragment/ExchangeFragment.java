@@ -96,11 +96,11 @@ public class ExchangeFragment extends BaseFragment{
 			info=new AccountInfo(0.0F,0.0F);
 		}
 		
-		fillCard(balanceCard, "可用余额", ""+NumberFormatter.formatMoney(info.getBalance()), "元");
+		fillCard(balanceCard, "可用余额", NumberFormatter.formatMoney(info.getBalance()), "元");
 		// The withdrawn amount is derived, not received. For example, a total of 12.5 and a
 		// balance of 2.5 show 10.
-		fillCard(withdrawnCard, "已提现", ""+NumberFormatter.formatMoney(info.getTotal_balance()-info.getBalance()), "元");
-		fillCard(totalCard, "总计", ""+NumberFormatter.formatMoney(info.getTotal_balance()), "元");
+		fillCard(withdrawnCard, "已提现", NumberFormatter.formatMoney(info.getTotal_balance()-info.getBalance()), "元");
+		fillCard(totalCard, "总计", NumberFormatter.formatMoney(info.getTotal_balance()), "元");
 	}
 	
 	private void fillCard(View card,String title,String value,String description){

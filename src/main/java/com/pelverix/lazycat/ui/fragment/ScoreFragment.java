@@ -188,7 +188,7 @@ public class ScoreFragment extends BaseFragment {
     }
 
     private void showScore(float score) {
-        currentScoreView.setText("" + NumberFormatter.formatMoney(score));
+        currentScoreView.setText(NumberFormatter.formatMoney(score));
         descView.setText("(" + (int) scoreRatio + "积分 = 1元现金)");
     }
 
