@@ -40,10 +40,10 @@ class NotifyCheckTask implements Runnable {
             Intent intent = new Intent(service, MainActivity.class);
             // Same intent and request code 0 give back the same PendingIntent for each
             // notification.
-            PendingIntent reqServicePIntent = PendingIntent.getActivity(service,
+            PendingIntent contentIntent = PendingIntent.getActivity(service,
                     0, intent, 0);
             NotificationHelper.showNotification(service, 1, "懒猫试玩",
-                    "又有新任务啦！快来吧！", R.drawable.ic_launcher, reqServicePIntent);
+                    "又有新任务啦！快来吧！", R.drawable.ic_launcher, contentIntent);
         }
     }
 }

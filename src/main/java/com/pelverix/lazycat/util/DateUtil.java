@@ -9,7 +9,7 @@ import java.util.Date;
 public class DateUtil {
     private static SimpleDateFormat formatter = new SimpleDateFormat();
 
-    public static String formatDate(long timeStamp, String dateStr){
-        return new SimpleDateFormat(dateStr).format(new Date(timeStamp));
+    public static String formatDate(long timeStamp, String pattern){
+        return new SimpleDateFormat(pattern).format(new Date(timeStamp));
     }
 }
