@@ -35,7 +35,6 @@ public class LocalNotifyServiceTest {
         service.destroy();
     }
 
-    // Job 11
     @Test
     public void remindsOnlyAtTheConfiguredMinute() throws Exception {
         if (Calendar.getInstance().get(Calendar.SECOND) >= 58) {

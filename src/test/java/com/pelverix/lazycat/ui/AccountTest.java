@@ -39,7 +39,7 @@ public class AccountTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // Job 3, with the ticker
+    // The account on the score page, with the ticker
     @Test
     public void scorePageShowsAccountAndTicker() throws Exception {
         backend.credit("12.5", "万普任务");
@@ -54,7 +54,6 @@ public class AccountTest {
         assertEquals("用户1   万普任务12.5元", ((TextView) ticker.getCurrentView()).getText().toString());
     }
 
-    // Job 6
     @Test
     public void closingWapWallRefreshesAccount() throws Exception {
         backend.credit("1", "任务");
@@ -67,7 +66,6 @@ public class AccountTest {
         Backend.waitFor(() -> "3.00".equals(text(activity, R.id.tv_current_score)));
     }
 
-    // Job 12
     @Test
     public void noNetworkToastsAndSendsNothing() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -51,7 +51,6 @@ public class ExchangeTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    // Job 7
     @Test
     public void cardsShowAccountAndButtonsOpenScreens() throws Exception {
         backend.credit("20", "任务");
@@ -73,7 +72,7 @@ public class ExchangeTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 9: the checks before anything is sent
+    // The checks before anything is sent
     @Test
     public void cashOutChecksInput() {
         UseScoreActivity phone = openCashOut(0, 15);
@@ -98,7 +97,7 @@ public class ExchangeTest {
         assertEquals("请输入真实姓名！", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 9: a cash-out, one while it is unpaid, and the cards after it
+    // A cash-out, one while it is unpaid, and the cards after it
     @Test
     public void cashOutSucceedsThenWaitsForTheFirst() throws Exception {
         backend.credit("20", "任务");
@@ -123,7 +122,7 @@ public class ExchangeTest {
         assertFalse(second.isFinishing());
     }
 
-    // Job 9: a refusal, a cash type with no request, a request that fails, and no network
+    // A refusal, a cash type with no request, a request that fails, and no network
     @Test
     public void cashOutFailures() throws Exception {
         UseScoreActivity refused = openCashOut(2, 50); // the backend knows no such balance

@@ -31,7 +31,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    // Job 1
     @Test
     public void startShowsTabsOverPagerAndStartsReminder() {
         MainActivity activity = start();
@@ -43,7 +42,6 @@ public class MainActivityTest {
         assertEquals(LocalNotifyService.class.getName(), service.getComponent().getClassName());
     }
 
-    // Job 2
     @Test
     public void tabsAndPagerFollowEachOther() {
         MainActivity activity = start();
@@ -61,7 +59,6 @@ public class MainActivityTest {
         assertFalse(exchangeTab.isSelected());
     }
 
-    // Job 10
     @Test
     public void secondBackWithinTwoSecondsExits() {
         MainActivity activity = start();

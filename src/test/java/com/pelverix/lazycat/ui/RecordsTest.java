@@ -49,7 +49,6 @@ public class RecordsTest {
         }
     }
 
-    // Job 8
     @Test
     public void refreshLoadMoreAndStepBackOnEmptyPage() throws Exception {
         for (int i = 1; i <= 11; i++) {

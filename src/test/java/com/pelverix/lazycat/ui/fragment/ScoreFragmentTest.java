@@ -63,7 +63,6 @@ public class ScoreFragmentTest {
         return ShadowLog.getLogsForTag("OfferWall").size();
     }
 
-    // Job 5
     @Test
     public void gridShowsPlatformsAndOpensTheirWalls() throws Exception {
         MainActivity activity = start();
@@ -78,7 +77,6 @@ public class ScoreFragmentTest {
         assertEquals(5, wallsOpened());
     }
 
-    // Job 4
     @Test
     public void onlineConfigOverridesDefaults() throws Exception {
         config("announcement", "今日加倍");
